@@ -48,7 +48,7 @@ public class QueueCommand implements CommandExecutor {
                 } else if (main.getConfig().getString("queues." + args[0]) != null) {
 
 
-                    if (player.hasPermission("frozenorb.skipqueue")) {
+                    if (!player.hasPermission("frozenorb.skipqueue")) {
                         queueSystem.add(player);
                         player.sendMessage(t(main.getConfig().getString("join-queue").replace("%pos", queueSystem.getPosition(player) + "").replace("%size", queueSystem.size() + "")));
                         new QueueRunnable(((FrozenOrbQueue) FrozenOrbQueue.getPlugin(FrozenOrbQueue.class)), player, queueSystem, args[0]);

@@ -30,7 +30,7 @@ public class QueueRunnable extends BukkitRunnable {
         if(queueSystem.getQueueObject().containsKey(player)) {
             if(queueSystem.getQueueObject().get(player) == 1) {
                 player.performCommand(queueName);
-                queueSystem.getQueueObject().remove(player);
+                queueSystem.leave(player);
                 cancel();
                 return;
             }

@@ -38,21 +38,18 @@ public class QueueSystem {
     public void leave(Player player) {
 
         int currentPosition = queue.get(player);
-        int size = queue.size();
 
-          if(currentPosition == 1) {
-            queue.remove(player);
-            for(int i = 1; i < size; i++) {
-                for(Player players : queue.keySet()) {
-                    queue.put(players, i);
-                }
+        queue.remove(player);
+        for(Player players : queue.keySet()) {
+            if(queue.get(players) > currentPosition) {
+                queue.put(players, queue.get(players) - 1);
             }
-            if(queue.isEmpty()) {
-                queue.clear();
-            }
-            queue.forEach((queued, position) -> queued.sendMessage(ChatColor.GREEN + "Your current position is " + getPosition(queued)));
+        }
+        if(queue.isEmpty()) {
+            queue.clear();
+        }
+        queue.forEach((queued, position) -> queued.sendMessage(ChatColor.GREEN + "Your current position is " + getPosition(queued)));
 
-          }
         }
 
 
