@@ -37,12 +37,8 @@ public class ExampleServer {
 
     private static void run(CommandSender sender, String[] words) {
         Command command = plugin.getCommand(words[0]);
-        try {
-            if (command != null) {
-                command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-            }
-        } catch (RuntimeException e) {
-            sender.sendMessage("An internal error occurred while attempting to perform this command");
+        if (command != null) {
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 
@@ -60,7 +56,6 @@ public class ExampleServer {
             System.out.println("[" + name + "] " + message);
         }
 
-        // the console has every permission
         @Override
         public boolean hasPermission(String permission) {
             return !(this instanceof Player) || permissions.contains(permission);

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command: one that plugin.yml declares, run by its executor.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

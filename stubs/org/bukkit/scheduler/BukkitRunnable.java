@@ -1,8 +1,7 @@
-// Stand-in for Bukkit's BukkitRunnable: tasks run by tick(), twenty ticks a second.
+// Stand-in for Bukkit's BukkitRunnable.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: YAML values by dotted path, with defaults.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: commands from plugin.yml, config in plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin: config in plugins/<name>/config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.*;
