@@ -42,12 +42,12 @@ public class FrozenOrbQueueTest {
     @Test
     public void queueTurns() throws Exception {
         String out = serve("grant a frozenorb.queue\ngrant b frozenorb.queue\ngrant c frozenorb.queue\ngrant d frozenorb.queue\n"
-                + "grant d frozenorb.skipqueue\na queue hub\nb queue hub\nc queue hub\nc queue position\nb queue leave\nb queue leave\n"
+                + "grant d frozenorb.skipqueue\na queue hub\na queue hub\nb queue hub\nc queue hub\nc queue position\nb queue leave\nb queue leave\nb queue position\n"
                 + "d queue hub\nwait 1");
         String sent = " issued server command: /hub\n";
+        assertTrue(out.contains("of 1.\n[a] §cYou are already in a queue."));
         assertTrue(out.contains("position 3 of 3.\n[c] §aYour position in the queue is 3."));
-        assertTrue(out.contains("[c] §aYour current position is 2"));
-        assertTrue(out.contains("[b] §cYou left the queue.\n[b] §cYou are not in a queue.\nd" + sent + "a" + sent + "[c] §aYour current position is 1\n"));
+        assertTrue(out.contains("[b] §cYou left the queue.\n[b] §cYou are not in a queue.\n[b] §cYou are not in a queue.\nd" + sent + "a" + sent + "[c] §aYour current position is 1\n"));
         assertTrue(out.endsWith("c" + sent));
         assertFalse(out.contains("b" + sent));
     }

@@ -43,12 +43,18 @@ public class QueueCommand implements CommandExecutor {
 
                 }    else if(args[0].equalsIgnoreCase("position")) {
 
+                    if(!(queueSystem.getQueueObject().containsKey(player))) {
+                        player.sendMessage(ChatColor.RED + "You are not in a queue.");
+                        return false;
+                    }
                     player.sendMessage(t(main.getConfig().getString("queue-position").replace("%pos", queueSystem.getPosition(player) + "")));
 
                 } else if (main.getConfig().getString("queues." + args[0]) != null) {
 
 
-                    if (!player.hasPermission("frozenorb.skipqueue")) {
+                    if (queueSystem.getQueueObject().containsKey(player)) {
+                        player.sendMessage(ChatColor.RED + "You are already in a queue.");
+                    } else if (!player.hasPermission("frozenorb.skipqueue")) {
                         queueSystem.add(player);
                         player.sendMessage(t(main.getConfig().getString("join-queue").replace("%pos", queueSystem.getPosition(player) + "").replace("%size", queueSystem.size() + "")));
                         new QueueRunnable(((FrozenOrbQueue) FrozenOrbQueue.getPlugin(FrozenOrbQueue.class)), player, queueSystem, args[0]);
