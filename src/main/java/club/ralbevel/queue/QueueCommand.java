@@ -57,7 +57,7 @@ public class QueueCommand implements CommandExecutor {
                     } else if (!player.hasPermission("frozenorb.skipqueue")) {
                         queueSystem.add(player);
                         player.sendMessage(t(main.getConfig().getString("join-queue").replace("%pos", queueSystem.getPosition(player) + "").replace("%size", queueSystem.size() + "")));
-                        new QueueRunnable(((FrozenOrbQueue) FrozenOrbQueue.getPlugin(FrozenOrbQueue.class)), player, queueSystem, args[0]);
+                        new QueueRunnable(FrozenOrbQueue.getPlugin(FrozenOrbQueue.class), player, queueSystem, args[0]);
                     } else {
                         player.performCommand(args[0]);
                     }
